@@ -9,8 +9,8 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -235,6 +235,11 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        openDialog(1);
     }
 
     private void openDialog(final int flag) {

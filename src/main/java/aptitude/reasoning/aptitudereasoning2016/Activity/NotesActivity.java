@@ -1,8 +1,8 @@
 package aptitude.reasoning.aptitudereasoning2016.Activity;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import aptitude.reasoning.aptitudereasoning2016.Adapter.AbstractBaseAdapter;
 import aptitude.reasoning.aptitudereasoning2016.Adapter.MainListAdapter;
