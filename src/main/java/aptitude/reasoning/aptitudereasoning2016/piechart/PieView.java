@@ -17,11 +17,16 @@ public class PieView extends View {
 
     private static final int[] COLORS = {Color.GREEN, Color.RED, Color.GRAY};
 
+    private final Paint[] paints = new Paint[COLORS.length];
     private final RectF oval = new RectF();
     private ArrayList<PieHelper> data = new ArrayList<>();
 
     public PieView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        for (int i = 0; i < COLORS.length; i++) {
+            paints[i] = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paints[i].setColor(COLORS[i]);
+        }
     }
 
     public void setData(ArrayList<PieHelper> data) {
@@ -36,9 +41,7 @@ public class PieView extends View {
         float start = -90;
         for (int i = 0; i < data.size(); i++) {
             float sweep = 3.6f * data.get(i).percent;
-            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(COLORS[i % COLORS.length]);
-            canvas.drawArc(oval, start, sweep, true, paint);
+            canvas.drawArc(oval, start, sweep, true, paints[i % paints.length]);
             start += sweep;
         }
     }
