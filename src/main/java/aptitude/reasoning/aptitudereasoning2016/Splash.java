@@ -65,6 +65,10 @@ public class Splash extends Activity {
     }
 
     private void sendMainPage() {
+        // Leaving the app through the ad and then closing it both end here; only the first opens
+        // the main page.
+        if (isFinishing())
+            return;
         // finish() removes the splash so Back from MainActivity does not return here.
         startActivity(new Intent(this, MainActivity.class));
         finish();

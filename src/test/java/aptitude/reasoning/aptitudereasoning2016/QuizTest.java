@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -169,14 +170,15 @@ public class QuizTest {
         assertTrue(quiz.isFinishing());
     }
 
-    private static ResultActivity result(int correct, int wrong) {
+    private static ActivityController<ResultActivity> result(int correct, int wrong) {
         return Robolectric.buildActivity(ResultActivity.class, new Intent().putExtra("activity", 6)
-                .putExtra(Bus.CORRECT_ANS, correct).putExtra(Bus.WRONG_ANS, wrong).putExtra(Bus.NUM_QUE, 20)).setup().get();
+                .putExtra(Bus.CORRECT_ANS, correct).putExtra(Bus.WRONG_ANS, wrong).putExtra(Bus.NUM_QUE, 20)).setup();
     }
 
     @Test
     public void aPassedPlayRoundShowsThePieAndCountsAndRaisesThePlayIndex() {
-        ResultActivity result = result(10, 0);
+        ActivityController<ResultActivity> shown = result(10, 0);
+        ResultActivity result = shown.get();
 
         assertEquals("10", text(result, R.id.result_correct_ans));
         assertEquals("0", text(result, R.id.result_incorrect));
@@ -196,11 +198,14 @@ public class QuizTest {
 
         shadowOf(result).clickMenuItem(R.id.action_home);
         assertEquals(MainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+
+        // Recreated, as on rotation, the same result unlocks no further round.
+        assertEquals(1, Bus.getPlayIndex(shown.recreate().get()));
     }
 
     @Test
     public void aFailedPlayRoundShowsTheFailureLineAndKeepsThePlayIndex() {
-        ResultActivity result = result(10, 1);
+        ResultActivity result = result(10, 1).get();
 
         assertTrue(text(result, R.id.result_play).startsWith("Failure"));
         assertEquals(0, Bus.getPlayIndex(result));

@@ -72,6 +72,7 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
      */
     private HashMap<Integer, String> ansSheet = new HashMap<>();
     AlertDialog alertDialog = null;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,7 +128,9 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
     private void shareWith() {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        // Uses the question currently on screen; this needs data loaded first.
+        // Uses the question currently on screen; with none loaded there is nothing to share.
+        if (data.isEmpty())
+            return;
         sendIntent.putExtra(Intent.EXTRA_TEXT, data.get(count).getQuestion());
         sendIntent.setType("text/plain");
         startActivity(sendIntent);
@@ -175,6 +178,9 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
+        // An empty load kept on screen by Cancel shows no question to answer or move to.
+        if (data.isEmpty())
+            return;
         switch (view.getId()) {
             case R.id.ll_ans_one:
                 // A question can be answered only once; the same check is repeated for each
@@ -235,6 +241,14 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A quiz left or submitted before time is up stops its countdown here.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 
     @Override
@@ -422,7 +436,7 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
         // A negative minute, such as one left by a cutoff above 19, starts no timer at all.
         if(minute >= 0) {
             // counts down one minute, then restarts for the next minute
-            new CountDownTimer(60000, 1000) {
+            countDownTimer = new CountDownTimer(60000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     String text;
@@ -495,6 +509,9 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // A screen destroyed meanwhile (say, rotated) has lost its dialog and loads anew.
+            if (isDestroyed())
+                return;
             progressDialog.dismiss();
             // With no rows nothing is shown, and the error dialog offers only leaving or
             // cancelling.

@@ -46,7 +46,7 @@ public class ResultActivity extends AppCompatActivity {
         setContentView(R.layout.activity_result_main);
         initViews();
         setActionBarCustom();
-        initDataFromIntent();
+        initDataFromIntent(savedInstanceState);
         // This draws the chart a second time with the values already read from the intent; it
         // repeats the call inside initDataFromIntent.
         setChart();
@@ -112,7 +112,7 @@ public class ResultActivity extends AppCompatActivity {
         tvTotal = (TextView) findViewById(R.id.result_total);
     }
 
-    private void initDataFromIntent() {
+    private void initDataFromIntent(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (getIntent() != null) {
 
@@ -137,8 +137,10 @@ public class ResultActivity extends AppCompatActivity {
                 // least 10 correct and no wrong answers.
                 if (marks > 49) {
                     // The play index goes up by one on every passing result, so opening this
-                    // screen again with a passing intent unlocks another round.
-                    Bus.setPlayIndex(this, Bus.getPlayIndex(this) + 1);
+                    // screen again with a passing intent unlocks another round; a recreated screen
+                    // (savedInstanceState set, as after rotation) has already counted its pass.
+                    if (savedInstanceState == null)
+                        Bus.setPlayIndex(this, Bus.getPlayIndex(this) + 1);
                     textView.setText(pass);
                 } else
                     textView.setText(fail);

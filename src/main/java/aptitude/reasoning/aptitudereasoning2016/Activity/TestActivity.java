@@ -42,7 +42,8 @@ public class TestActivity extends BaseActivity implements AbstractBaseAdapter.On
         inflateCustomLayout(R.layout.activity_notes);
         initData();
         fillDataModels();
-        // The task is bound to this activity's context for its dialog and database helper.
+        // The task is bound to this activity's context for its dialog and database helper; it
+        // skips its result if this activity is destroyed first.
         new DownloadDataFromDB(this).execute();
 
     }
@@ -81,6 +82,9 @@ public class TestActivity extends BaseActivity implements AbstractBaseAdapter.On
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // A screen destroyed meanwhile (say, rotated) has lost its dialog and loads anew.
+            if (isDestroyed())
+                return;
             progressDialog.dismiss();
             setAdapter();
         }

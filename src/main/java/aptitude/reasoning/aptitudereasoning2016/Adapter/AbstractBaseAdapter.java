@@ -72,7 +72,8 @@ public abstract class AbstractBaseAdapter extends RecyclerView.Adapter<AbstractB
 
     @Override
     public int getItemCount() {
-        // Data rows plus one ad row per full ten items; for example, 25 items give 27 rows.
+        // Data rows plus the ad rows at positions 10, 20, ...: the first ad follows ten items and
+        // each further one nine more; for example, 25 items give 27 rows and 29 give 32.
         return articleBeans == null ? 0 : articleBeans.size() + getAdsCount();
     }
 
@@ -90,7 +91,7 @@ public abstract class AbstractBaseAdapter extends RecyclerView.Adapter<AbstractB
     }
 
     protected int getAdsCount() {
-        return (isAdsEnabled && isNetwork) ? articleBeans.size() / NATIVE_ADS_ITEM_COUNT : 0;
+        return (isAdsEnabled && isNetwork) ? (articleBeans.size() - 1) / (NATIVE_ADS_ITEM_COUNT - 1) : 0;
     }
 
     private void loadNativeAds(NativeExpressAdView nativeExpressAdView) {
