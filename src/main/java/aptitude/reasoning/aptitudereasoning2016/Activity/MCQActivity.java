@@ -219,7 +219,7 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
                     count--;
                     setData();
                     // Reapplies the red and green marks for a question that was already answered.
-                    handleAllReadyAnswered();
+                    handleAlreadyAnswered();
                 }
                 break;
             case R.id.ll_next:
@@ -230,7 +230,7 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
                 } else {
                     count++;
                     setData();
-                    handleAllReadyAnswered();
+                    handleAlreadyAnswered();
                 }
                 break;
             // Close button of the explanation dialog, which routes its click through this same
@@ -317,7 +317,7 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
         finish();
     }
 
-    private void handleAllReadyAnswered() {
+    private void handleAlreadyAnswered() {
         // Draws the user's choice in red first, so when it is the right answer the green drawn
         // next covers it.
         if (ansSheet.get(count) != null) {
@@ -327,21 +327,21 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private int handleSelection(String ans) {
-        int carry;
-        // Storing before scoring lets handleAllReadyAnswered() repaint this choice later.
+        int color;
+        // Storing before scoring lets handleAlreadyAnswered() repaint this choice later.
         ansSheet.put(count, ans.toLowerCase());
         if (ans.equalsIgnoreCase(data.get(count).getAns())) {
             correctAns++;
             answeredArr[count] = 1;
-            carry = Color.GREEN;
+            color = Color.GREEN;
         } else {
             answeredArr[count] = 2;
-            carry = Color.RED;
+            color = Color.RED;
             wrongAns++;
             // A wrong pick also shows the correct option in green.
             setRightAns(data.get(count).getAns(), Color.GREEN);
         }
-        return carry;
+        return color;
     }
 
     private void setRightAns(String ans, int color) {
@@ -479,8 +479,8 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
         private ProgressDialog progressDialog;
         private Context context;
 
-        public DownloadDataFromDB(int i, DbHelper dbData, Context context) {
-            this.flag = i;
+        public DownloadDataFromDB(int flag, DbHelper dbData, Context context) {
+            this.flag = flag;
             this.dbData = dbData;
             this.context = context;
         }

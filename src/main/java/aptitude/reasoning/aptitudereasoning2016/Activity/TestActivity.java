@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class TestActivity extends BaseActivity implements AbstractBaseAdapter.OnItemClick, View.OnClickListener {
     private RecyclerView recyclerView;
-    private SelectAdapter mainListAdapter;
+    private SelectAdapter selectAdapter;
     /**
      * This is filled on the background thread and only read after onPostExecute, so the adapter is
      * built once the data exists.
@@ -41,7 +41,7 @@ public class TestActivity extends BaseActivity implements AbstractBaseAdapter.On
     public void customOnCreate() {
         inflateCustomLayout(R.layout.activity_notes);
         initData();
-        fillDataModels();
+        showDoneButton();
         // The task is bound to this activity's context for its dialog and database helper; it
         // skips its result if this activity is destroyed first.
         new DownloadDataFromDB(this).execute();
@@ -95,7 +95,7 @@ public class TestActivity extends BaseActivity implements AbstractBaseAdapter.On
     /*
        Shows the done button and listens for its clicks
      */
-    private void fillDataModels() {
+    private void showDoneButton() {
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_done);
         linearLayout.setVisibility(View.VISIBLE);
         linearLayout.setOnClickListener(this);
@@ -111,8 +111,8 @@ public class TestActivity extends BaseActivity implements AbstractBaseAdapter.On
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        mainListAdapter = new SelectAdapter(data, mSelected, this, Helper.isConnected(this));
-        recyclerView.setAdapter(mainListAdapter);
+        selectAdapter = new SelectAdapter(data, mSelected, this, Helper.isConnected(this));
+        recyclerView.setAdapter(selectAdapter);
 
     }
 
@@ -140,7 +140,7 @@ public class TestActivity extends BaseActivity implements AbstractBaseAdapter.On
         else
             mSelected.add(position);
         // A full refresh is used because the checkbox state lives outside the view holders.
-        mainListAdapter.notifyDataSetChanged();
+        selectAdapter.notifyDataSetChanged();
     }
 
     @Override
