@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The launch job; the README's start command runs this. */
+/** The app's start; the README's start command runs this. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

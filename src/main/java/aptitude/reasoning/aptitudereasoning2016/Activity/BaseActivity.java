@@ -66,8 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void initAds() {
         final AdView adtop = (AdView) findViewById(R.id.adView);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        adtop.loadAd(builder.build());
+        adtop.loadAd(new AdRequest.Builder().build());
         adtop.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

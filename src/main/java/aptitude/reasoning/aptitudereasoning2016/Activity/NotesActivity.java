@@ -62,8 +62,6 @@ public class NotesActivity extends BaseActivity implements AbstractBaseAdapter.O
             nextActivity = 2;
             Profile.callNextActivity(this, data.get(position).getId(), nextActivity, aClass, data.get(position).getName());
         } else if(activity == 4) {
-            int[] selectedIds = new int[1];
-            selectedIds[0] = position;
             Intent intent = new Intent(this, MCQActivity.class);
             intent.putExtra("activity", activity);
             // The quiz gets the row's database id, not its list position.

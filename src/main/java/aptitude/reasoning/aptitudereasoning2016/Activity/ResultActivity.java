@@ -55,9 +55,7 @@ public class ResultActivity extends AppCompatActivity {
 
     public void initAds() {
         final AdView adtop = (AdView) findViewById(R.id.adView);
-        AdRequest.Builder builderadtop = new AdRequest.Builder();
-        AdRequest adRequesttop = builderadtop.build();
-        adtop.loadAd(adRequesttop);
+        adtop.loadAd(new AdRequest.Builder().build());
         adtop.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -114,7 +112,7 @@ public class ResultActivity extends AppCompatActivity {
 
     private void initDataFromIntent(Bundle savedInstanceState) {
         Intent intent = getIntent();
-        if (getIntent() != null) {
+        if (intent != null) {
 
             // An "activity" value of 6 is the only one that shows the pass or fail line and can
             // advance the play index; the default of 4 never does.
@@ -174,7 +172,7 @@ public class ResultActivity extends AppCompatActivity {
     private int getPercentage(float value) {
         // With numberQue at 0 the float division gives NaN or infinity, and the int cast then
         // yields 0 or Integer.MAX_VALUE.
-        float per = (float) (value / numberQue) * 100;
+        float per = value / numberQue * 100;
         return (int) per;
     }
 }
