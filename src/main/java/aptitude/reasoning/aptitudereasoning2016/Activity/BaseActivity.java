@@ -34,7 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void inflateCustomLayout(int stubId) {
         // Only valid after setContentView(activity_base), which onCreate runs before
         // customOnCreate().
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl_include);
+        RelativeLayout relativeLayout = findViewById(R.id.rl_include);
         View v = LayoutInflater.from(this).inflate(stubId, null, false);
         relativeLayout.addView(v);
     }
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void initAds() {
-        final AdView adtop = (AdView) findViewById(R.id.adView);
+        final AdView adtop = findViewById(R.id.adView);
         adtop.loadAd(new AdRequest.Builder().build());
         adtop.setAdListener(new AdListener() {
             @Override
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setActionBarBackButton() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -87,7 +87,7 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     public void initAds() {
-        final AdView adtop = (AdView) findViewById(R.id.adView);
+        final AdView adtop = findViewById(R.id.adView);
         adtop.loadAd(new AdRequest.Builder().build());
         adtop.setAdListener(new AdListener() {
             @Override
@@ -105,7 +105,7 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     public void setActionBarCustom() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
     }
 
@@ -136,13 +136,13 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void initViews() {
-        tvQue = (TextView) findViewById(R.id.tv_que);
-        tvQueCount = (TextView) findViewById(R.id.tv_que_count);
-        tvOne = (TextView) findViewById(R.id.tv_ans_one);
-        tvTwo = (TextView) findViewById(R.id.tv_ans_two);
-        tvThree = (TextView) findViewById(R.id.tv_ans_three);
-        tvFour = (TextView) findViewById(R.id.tv_ans_four);
-        tvTime = (TextView) findViewById(R.id.tv_time);
+        tvQue = findViewById(R.id.tv_que);
+        tvQueCount = findViewById(R.id.tv_que_count);
+        tvOne = findViewById(R.id.tv_ans_one);
+        tvTwo = findViewById(R.id.tv_ans_two);
+        tvThree = findViewById(R.id.tv_ans_three);
+        tvFour = findViewById(R.id.tv_ans_four);
+        tvTime = findViewById(R.id.tv_time);
     }
 
     private void setOnClick() {
@@ -298,8 +298,8 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
         builder.setCancelable(false);
         View view = getLayoutInflater().inflate(R.layout.dialog_explanation, null);
         builder.setView(view);
-        TextView tv = (TextView) view.findViewById(R.id.tv_dialog_explanation);
-        TextView tvOkay = (TextView) view.findViewById(R.id.tv_dialog_explanation_close);
+        TextView tv = view.findViewById(R.id.tv_dialog_explanation);
+        TextView tvOkay = view.findViewById(R.id.tv_dialog_explanation_close);
         tvOkay.setOnClickListener(this);
         alertDialog = builder.create();
         alertDialog.show();

@@ -28,7 +28,7 @@ public class MainActivity extends BaseActivity implements AbstractBaseAdapter.On
         for (int i = 0; i < entries.length; i++) {
             data.add(new NotedModel(i, entries[i]));
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new MainListAdapter(data, this, false, Helper.isConnected(this)));
     }

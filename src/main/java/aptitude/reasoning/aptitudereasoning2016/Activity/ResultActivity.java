@@ -54,7 +54,7 @@ public class ResultActivity extends AppCompatActivity {
     }
 
     public void initAds() {
-        final AdView adtop = (AdView) findViewById(R.id.adView);
+        final AdView adtop = findViewById(R.id.adView);
         adtop.loadAd(new AdRequest.Builder().build());
         adtop.setAdListener(new AdListener() {
             public void onAdLoaded() {
@@ -73,7 +73,7 @@ public class ResultActivity extends AppCompatActivity {
     }
 
     public void setActionBarCustom() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -104,10 +104,10 @@ public class ResultActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        pieView = (PieView) findViewById(R.id.result_pie);
-        tvCorrect = (TextView) findViewById(R.id.result_correct_ans);
-        tvWrong = (TextView) findViewById(R.id.result_incorrect);
-        tvTotal = (TextView) findViewById(R.id.result_total);
+        pieView = findViewById(R.id.result_pie);
+        tvCorrect = findViewById(R.id.result_correct_ans);
+        tvWrong = findViewById(R.id.result_incorrect);
+        tvTotal = findViewById(R.id.result_total);
     }
 
     private void initDataFromIntent(Bundle savedInstanceState) {
@@ -129,7 +129,7 @@ public class ResultActivity extends AppCompatActivity {
             setChart();
             setDataInViews();
             if (activityTrack == 6) {
-                TextView textView = (TextView) findViewById(R.id.result_play);
+                TextView textView = findViewById(R.id.result_play);
                 textView.setVisibility(View.VISIBLE);
                 // Marks must exceed 49, so 50 or more passes. With 20 questions that means at
                 // least 10 correct and no wrong answers.

@@ -96,7 +96,7 @@ public class TestActivity extends BaseActivity implements AbstractBaseAdapter.On
        Shows the done button and listens for its clicks
      */
     private void showDoneButton() {
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_done);
+        LinearLayout linearLayout = findViewById(R.id.ll_done);
         linearLayout.setVisibility(View.VISIBLE);
         linearLayout.setOnClickListener(this);
     }
@@ -107,7 +107,7 @@ public class TestActivity extends BaseActivity implements AbstractBaseAdapter.On
 
     */
     private void setAdapter() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -121,7 +121,7 @@ public abstract class AbstractBaseAdapter extends RecyclerView.Adapter<AbstractB
 
         public AdsViewHolder(View itemView) {
             super(itemView);
-            nativeExpressAdView = (NativeExpressAdView) itemView.findViewById(R.id.adView);
+            nativeExpressAdView = itemView.findViewById(R.id.adView);
         }
     }
 

@@ -57,8 +57,8 @@ public class MainListAdapter extends AbstractBaseAdapter {
          */
         public ViewHolder(View v, OnItemClick onItemClick) {
             super(v);
-            tvTitleString = (TextView) v.findViewById(R.id.tv_title);
-            tvTitleIcon = (TextView) v.findViewById(R.id.tv_count);
+            tvTitleString = v.findViewById(R.id.tv_title);
+            tvTitleIcon = v.findViewById(R.id.tv_count);
             this.onItemClick = onItemClick;
             v.setOnClickListener(this);
         }

@@ -71,9 +71,9 @@ public class SelectAdapter extends AbstractBaseAdapter {
          */
         public ViewHolder(View v, OnItemClick onItemClick) {
             super(v);
-            mTextCount = (TextView) v.findViewById(R.id.tv_select_count);
-            mTextView = (TextView) v.findViewById(R.id.tv_select);
-            mImageView = (ImageView) v.findViewById(R.id.iv_select_selection);
+            mTextCount = v.findViewById(R.id.tv_select_count);
+            mTextView = v.findViewById(R.id.tv_select);
+            mImageView = v.findViewById(R.id.iv_select_selection);
             this.onItemClick = onItemClick;
             v.setOnClickListener(this);
         }
